@@ -17,6 +17,11 @@ public final class VibrationController {
         this.mode = newMode;
     }
 
+    // Mode 1 counts 500 ms pulses; mode 0 takes the length in ms of one vibration
+    public final void start(int count) {
+        this.pulses = count;
+    }
+
     public final void reset() {
         this.paused = false;
     }
