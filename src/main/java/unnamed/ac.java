@@ -13,15 +13,13 @@ import javax.microedition.midlet.MIDlet;
  * The game's screen: draws the string table's first entry, and vibrates on a key press.
  */
 public final class ac extends Canvas {
-    public c font;
     public TextRenderer text = new TextRenderer();
     public VibrationController vibration = new VibrationController();
     private Timer loop = new Timer();
 
     public ac(MIDlet midlet) throws IOException {
         r.load("/strings.txt");
-        this.font = new c(Image.createImage("/font.png"), 8, 10);
-        this.text.init(this.font, 8, 10, 0);
+        this.text.init(new c(Image.createImage("/font.png"), 8, 10), 8, 10, 0);
         this.vibration.init(Display.getDisplay(midlet), 1);
         // The game loop runs the vibration's pulses, one tick every 500 ms.
         this.loop.schedule(new TimerTask() { public void run() { ac.this.vibration.tick(); } }, 500, 500);
