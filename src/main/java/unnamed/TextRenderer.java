@@ -173,11 +173,11 @@ public final class TextRenderer {
         for (int k = 0; k < start; k++) { byte b1; if ((b1 = text[k]) == 123) { this.align = 0; } else if (b1 == 125) { this.align = 2; } else if (b1 == 126) { this.align = 1; } }
         int terminator = start; while (text[terminator++] != 0) { end++; }
         while (pos < end) {
-            int lineLength = 0; int lineWidth = 0; int scanPos = pos;
+            int lineLength = 0; int lineWidth = 0; int scanPos = pos; int lineStart = pos;
             while (true) { scan: {
                     // Width is checked before adding the next glyph. When the limit is hit,
                     // lineLength keeps the last space seen, and the crossing word moves to the
-                    // next line.
+                    // next line. With no space seen, the word is cut before the crossing glyph.
                     if (lineWidth < areaWidth) {
                         if (scanPos < end) { byte b1 = text[scanPos]; int isFormat = 0;
                             // Alignment codes take no width. The last one scanned on a line sets
@@ -190,7 +190,7 @@ public final class TextRenderer {
                             scanPos++; continue;
                         }
                         lineLength = scanPos - pos;
-                    }
+                    } else if (lineLength == 0) { lineLength = Math.max(1, scanPos - pos - 1); }
                 }
             // Control bytes are dropped, so lineBuffer holds only visible text.
             int copied = 0; for (int j = pos; j < pos + lineLength; j++) { if (j < end && !isControl(text[j])) { this.lineBuffer[copied] = text[j]; copied++; } }
@@ -209,8 +209,8 @@ public final class TextRenderer {
                 if (graphics != null) { this.drawString(graphics, lineX, lineY, this.lineBuffer); }
                 lineY += this.lineHeight; break;
             }
-            // Area full: return the position where drawing stopped
-            return pos - lineLength - 1;
+            // Area full: return the start of the line that did not fit
+            return lineStart;
         }
         }
         return pos;

@@ -142,6 +142,11 @@ public class TextRendererTest {
         clearScreen();
         text.drawFormatted(this.graphics, 0, 0, 20, 40, bytes("}AB"), 1);
         assertEquals(".....######.#######", ink(0));
+        // A word wider than the box, with no space to break at, is cut where the box ends.
+        clearScreen();
+        text.align = 0;
+        assertEquals(4, text.drawFormatted(this.graphics, 0, 0, 20, 40, bytes("ABAB"), 0));
+        assertEquals("######.#######", ink(10));
     }
 
     @Test
