@@ -12,7 +12,7 @@ public final class TextRenderer {
     public int lineCount;
     public static int clipTop;
     public static int clipBottom;
-    private c font;
+    private BitmapFont font;
     private int cellWidth;
     public int lineHeight;
     private int style;
@@ -23,7 +23,7 @@ public final class TextRenderer {
     // Extended characters mapped to glyphs following the basic ASCII range
     public static int[] specialChars = new int[]{192, 193, 194, 196, 200, 201, 204, 205, 209, 211, 214, 217, 218, 219, 220, 161, 176, 186, 191};
 
-    public final void init(c font, int charWidth, int lineH, int flags) {
+    public final void init(BitmapFont font, int charWidth, int lineH, int flags) {
         this.font = font;
         // Only the low four bits are kept, so style is always 0–15.
         this.style = flags & 15;
@@ -54,19 +54,19 @@ public final class TextRenderer {
             int glyph = glyphIndex(bs[index]);
             // A zero-width glyph still advances half a cell when proportional. With cellWidth 8
             // and spacing 1 it adds 5.
-            int advance; if ((advance = this.font.Code(glyph)) == 0 && this.proportional) { total += (this.cellWidth >> 1) + this.spacing; } else { total += advance + this.spacing; }
+            int advance; if ((advance = this.font.glyphWidth(glyph)) == 0 && this.proportional) { total += (this.cellWidth >> 1) + this.spacing; } else { total += advance + this.spacing; }
         }
         return total;
     }
 
     private int charWidth(byte b1) {
-        int index; return this.font.Code(index = glyphIndex(b1));
+        int index; return this.font.glyphWidth(index = glyphIndex(b1));
     }
 
     public final int drawChar(Graphics graphics, int x, int y, byte b1) {
-        int glyph; this.font.Code(graphics, x, y, glyph = glyphIndex(b1), this.style);
+        int glyph; this.font.drawGlyph(graphics, x, y, glyph = glyphIndex(b1), this.style);
         // Non-proportional mode returns the fixed cell width and ignores spacing.
-        if (this.proportional) { int advance; if ((advance = this.font.Code(glyph)) == 0) { advance = this.cellWidth >> 1; } return advance + this.spacing; }
+        if (this.proportional) { int advance; if ((advance = this.font.glyphWidth(glyph)) == 0) { advance = this.cellWidth >> 1; } return advance + this.spacing; }
         return this.cellWidth;
     }
 

@@ -19,7 +19,7 @@ public final class ac extends Canvas {
 
     public ac(MIDlet midlet) throws IOException {
         r.load("/strings.txt");
-        this.text.init(new c(Image.createImage("/font.png"), 8, 10), 8, 10, 0);
+        this.text.init(new BitmapFont(Image.createImage("/font.png"), 8, 10), 8, 10, 0);
         this.vibration.init(Display.getDisplay(midlet), 1);
         // The game loop runs the vibration's pulses, one tick every 500 ms.
         this.loop.schedule(new TimerTask() { public void run() { ac.this.vibration.tick(); } }, 500, 500);

@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TextRendererTest {
-    static c font;
+    static BitmapFont font;
     Image screen;
     Graphics graphics;
 
@@ -19,7 +19,7 @@ public class TextRendererTest {
         if (GameBase.renderer == null) { GameMIDletTest.start(""); }
         int[] pixels = new int[672 * 60];
         for (int i = 0; i < pixels.length; i++) { int glyph = i % 672 / 8; if (glyph > 0 && i % 8 <= glyph % 7) { pixels[i] = 0xFF000000; } }
-        font = new c(Image.createRGBImage(pixels, 672, 60, true), 8, 10);
+        font = new BitmapFont(Image.createRGBImage(pixels, 672, 60, true), 8, 10);
     }
 
     @Before

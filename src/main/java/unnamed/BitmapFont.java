@@ -7,13 +7,13 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * A bitmap font: glyph g in style s is the cell in column g, row s of the sheet.
  */
-public final class c {
+public final class BitmapFont {
     private Image sheet;
     private int cellWidth;
     private int cellHeight;
     private int[] widths;
 
-    public c(Image sheet, int cellWidth, int cellHeight) {
+    public BitmapFont(Image sheet, int cellWidth, int cellHeight) {
         this.sheet = sheet;
         this.cellWidth = cellWidth;
         this.cellHeight = cellHeight;
@@ -27,11 +27,11 @@ public final class c {
     }
 
     // A glyph's width in pixels; 0 for an empty cell
-    public final int Code(int glyph) {
+    public final int glyphWidth(int glyph) {
         return this.widths[glyph];
     }
 
-    public final void Code(Graphics graphics, int x, int y, int glyph, int style) {
+    public final void drawGlyph(Graphics graphics, int x, int y, int glyph, int style) {
         graphics.drawRegion(this.sheet, glyph * this.cellWidth, style * this.cellHeight, this.cellWidth, this.cellHeight, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
     }
 }
