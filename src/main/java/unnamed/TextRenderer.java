@@ -101,7 +101,7 @@ public final class TextRenderer {
     }
 
     public final int drawString(Graphics graphics, int x, int y, int index) {
-        return this.drawString(graphics, x, y, r.Code_14[index].Code);
+        return this.drawString(graphics, x, y, StringEntry.table[index].text);
     }
 
     public final int drawString(Graphics graphics, int x, int y, byte[] bs) {

@@ -18,7 +18,7 @@ public final class ac extends Canvas {
     private Timer loop = new Timer();
 
     public ac(MIDlet midlet) throws IOException {
-        r.load("/strings.txt");
+        StringEntry.load("/strings.txt");
         this.text.init(new BitmapFont(Image.createImage("/font.png"), 8, 10), 8, 10, 0);
         this.vibration.init(Display.getDisplay(midlet), 1);
         // The game loop runs the vibration's pulses, one tick every 500 ms.
@@ -28,7 +28,7 @@ public final class ac extends Canvas {
     protected void paint(Graphics graphics) {
         graphics.setColor(0xFFFFFF);
         graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
-        this.text.drawFormatted(graphics, 0, 0, this.getWidth(), this.getHeight(), r.Code_14[0].Code, 0);
+        this.text.drawFormatted(graphics, 0, 0, this.getWidth(), this.getHeight(), StringEntry.table[0].text, 0);
     }
 
     protected void keyPressed(int keyCode) {

@@ -42,7 +42,7 @@ public class GameMIDletTest {
         // ms-demoMode without ms-demoUrl is turned off
         assertEquals(0, GameBase.demoMode);
         assertSame(GameBase.renderer, Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent());
-        assertEquals("THE GAME IS READY.|PRESS A KEY TO VIBRATE.\0", new String(r.Code_14[0].Code, "ISO-8859-1"));
+        assertEquals("THE GAME IS READY.|PRESS A KEY TO VIBRATE.\0", new String(StringEntry.table[0].text, "ISO-8859-1"));
         // font.png is blank: every glyph takes half of its 8 pixel cell
         assertEquals(8, GameBase.renderer.text.measure(new byte[] {65, 66, 0}));
 
