@@ -44,8 +44,8 @@ public final class TextRenderer {
         return index;
     }
 
-    public final int glyphIndex(b b1) {
-        return glyphIndex(b1.Code);
+    public final int glyphIndex(TextCode code) {
+        return glyphIndex(code.value);
     }
 
     public final int measure(byte[] bs) {
@@ -96,8 +96,8 @@ public final class TextRenderer {
         return this.drawString(graphics, x, y, this.lineBuffer);
     }
 
-    public final int drawString(Graphics graphics, int x, int y, b b1) {
-        return this.drawString(graphics, x, y, b1.Code);
+    public final int drawString(Graphics graphics, int x, int y, TextCode code) {
+        return this.drawString(graphics, x, y, code.value);
     }
 
     public final int drawString(Graphics graphics, int x, int y, int index) {

@@ -54,14 +54,14 @@ public class TextRendererTest {
         assertEquals(7 + 8, text.measure(bytes("AB")));
         // An empty glyph, as '|' maps to, takes half a cell.
         assertEquals(4 + 1, text.measure(bytes("|")));
-        b character = new b();
-        character.Code = (byte) 'A';
+        TextCode character = new TextCode();
+        character.value = (byte) 'A';
         assertEquals(33, text.glyphIndex(character));
-        character.Code = (byte) 0xC0;
+        character.value = (byte) 0xC0;
         assertEquals(64, text.glyphIndex(character));
-        character.Code = (byte) 'a';
+        character.value = (byte) 'a';
         assertEquals(83, text.glyphIndex(character));
-        character.Code = (byte) '|';
+        character.value = (byte) '|';
         assertEquals(0, text.glyphIndex(character));
     }
 
@@ -92,8 +92,8 @@ public class TextRendererTest {
     public void drawStringTakesTableIndexAndByte() throws Exception {
         TextRenderer text = renderer(0);
         text.drawString(this.graphics, 0, 0, 0);
-        b index = new b();
-        index.Code = 0;
+        TextCode index = new TextCode();
+        index.value = 0;
         text.drawString(this.graphics, 0, 10, index);
         // "THE GAME IS READY." from the string table
         assertTrue(ink(0).startsWith("####.######.###....."));

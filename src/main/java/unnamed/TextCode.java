@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A character or string-table index held as a byte.
  */
-public final class b {
-    public byte Code;
+public final class TextCode {
+    public byte value;
 }
