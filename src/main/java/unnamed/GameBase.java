@@ -4,7 +4,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class GameBase {
     public static m state;
-    public static ac renderer;
+    public static GameScreen renderer;
     public static e resources;
     public static y settings;
     public static long timerA;

@@ -12,7 +12,7 @@ public final class GameMIDlet extends MIDlet {
     protected void startApp() throws MIDletStateChangeException {
         GameBase.readProperties(this);
         if (GameBase.renderer == null) {
-            try { GameBase.renderer = new ac(this); } catch (IOException exception) { throw new MIDletStateChangeException(exception.toString()); }
+            try { GameBase.renderer = new GameScreen(this); } catch (IOException exception) { throw new MIDletStateChangeException(exception.toString()); }
         }
         Display.getDisplay(this).setCurrent(GameBase.renderer);
     }

@@ -12,17 +12,17 @@ import javax.microedition.midlet.MIDlet;
 /**
  * The game's screen: draws the string table's first entry, and vibrates on a key press.
  */
-public final class ac extends Canvas {
+public final class GameScreen extends Canvas {
     public TextRenderer text = new TextRenderer();
     public VibrationController vibration = new VibrationController();
     private Timer loop = new Timer();
 
-    public ac(MIDlet midlet) throws IOException {
+    public GameScreen(MIDlet midlet) throws IOException {
         StringEntry.load("/strings.txt");
         this.text.init(new BitmapFont(Image.createImage("/font.png"), 8, 10), 8, 10, 0);
         this.vibration.init(Display.getDisplay(midlet), 1);
         // The game loop runs the vibration's pulses, one tick every 500 ms.
-        this.loop.schedule(new TimerTask() { public void run() { ac.this.vibration.tick(); } }, 500, 500);
+        this.loop.schedule(new TimerTask() { public void run() { GameScreen.this.vibration.tick(); } }, 500, 500);
     }
 
     protected void paint(Graphics graphics) {
