@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.midlet.MIDlet;
 
 public class GameBase {
-    public static m state;
+    public static GameState state;
     public static GameScreen renderer;
-    public static e resources;
-    public static y settings;
+    public static GameResources resources;
+    public static GameSettings settings;
     public static long timerA;
     public static long timerB;
     public static long timerC;

@@ -1,5 +1,5 @@
 package unnamed;
 
 // The type of GameBase.settings; no line of the game uses a member of it yet.
-public class y {
+public class GameSettings {
 }

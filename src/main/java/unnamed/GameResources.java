@@ -1,5 +1,5 @@
 package unnamed;
 
 // The type of GameBase.resources; no line of the game uses a member of it yet.
-public class e {
+public class GameResources {
 }
