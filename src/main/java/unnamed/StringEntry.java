@@ -17,12 +17,12 @@ public final class StringEntry {
         InputStream in = StringEntry.class.getResourceAsStream(name);
         Vector entries = new Vector();
         ByteArrayOutputStream line = new ByteArrayOutputStream();
-        int b1;
+        int ch;
         do {
-            if ((b1 = in.read()) == 10 || (b1 == -1 && line.size() > 0)) {
+            if ((ch = in.read()) == 10 || (ch == -1 && line.size() > 0)) {
                 line.write(0); StringEntry entry = new StringEntry(); entry.text = line.toByteArray(); entries.addElement(entry); line.reset();
-            } else if (b1 != 13 && b1 != -1) { line.write(b1); }
-        } while (b1 != -1);
+            } else if (ch != 13 && ch != -1) { line.write(ch); }
+        } while (ch != -1);
         in.close();
         table = new StringEntry[entries.size()];
         entries.copyInto(table);

@@ -33,9 +33,9 @@ public final class TextRenderer {
     }
 
     // Maps a character byte to its glyph index; control bytes and '|' map to 0
-    private static int glyphIndex(byte b1) {
+    private static int glyphIndex(byte ch) {
         int index = 0; int code;
-        if ((code = b1 & 255) >= 32 && code != 124) {
+        if ((code = ch & 255) >= 32 && code != 124) {
             // Codes 32–95 map to 0–63. Other codes take 64 plus their slot in specialChars. A code
             // not in the table ends the search at slot 19, which gives 83, for lowercase too.
             if (code < 96) { index = code - 32; } else { int unusedIndex = 0; int slot; for (slot = 0; slot < specialChars.length && code != specialChars[slot]; slot++) { }
@@ -48,10 +48,10 @@ public final class TextRenderer {
         return glyphIndex(code.value);
     }
 
-    public final int measure(byte[] bs) {
+    public final int measure(byte[] text) {
         int total = 0;
-        for (int index = 0; bs[index] != 0; index++) {
-            int glyph = glyphIndex(bs[index]);
+        for (int index = 0; text[index] != 0; index++) {
+            int glyph = glyphIndex(text[index]);
             // A zero-width glyph still advances half a cell when proportional. With cellWidth 8
             // and spacing 1 it adds 5.
             int advance; if ((advance = this.font.glyphWidth(glyph)) == 0 && this.proportional) { total += (this.cellWidth >> 1) + this.spacing; } else { total += advance + this.spacing; }
@@ -59,12 +59,12 @@ public final class TextRenderer {
         return total;
     }
 
-    private int charWidth(byte b1) {
-        int index; return this.font.glyphWidth(index = glyphIndex(b1));
+    private int charWidth(byte ch) {
+        int index; return this.font.glyphWidth(index = glyphIndex(ch));
     }
 
-    public final int drawChar(Graphics graphics, int x, int y, byte b1) {
-        int glyph; this.font.drawGlyph(graphics, x, y, glyph = glyphIndex(b1), this.style);
+    public final int drawChar(Graphics graphics, int x, int y, byte ch) {
+        int glyph; this.font.drawGlyph(graphics, x, y, glyph = glyphIndex(ch), this.style);
         // Non-proportional mode returns the fixed cell width and ignores spacing.
         if (this.proportional) { int advance; if ((advance = this.font.glyphWidth(glyph)) == 0) { advance = this.cellWidth >> 1; } return advance + this.spacing; }
         return this.cellWidth;
@@ -104,7 +104,7 @@ public final class TextRenderer {
         return this.drawString(graphics, x, y, StringEntry.table[index].text);
     }
 
-    public final int drawString(Graphics graphics, int x, int y, byte[] bs) {
+    public final int drawString(Graphics graphics, int x, int y, byte[] text) {
         this.width = 0;
         int index = 0;
         int shift = 0;
@@ -112,11 +112,11 @@ public final class TextRenderer {
         int w;
         switch (this.align) {
             case 1: {
-                shift = -((w = this.measure(bs)) >> 1);
+                shift = -((w = this.measure(text)) >> 1);
                 break;
             }
             case 2: {
-                shift = -(w = this.measure(bs));
+                shift = -(w = this.measure(text));
                 break;
             }
             default: {
@@ -131,36 +131,36 @@ public final class TextRenderer {
             }
             case 5: {
                 // Vertical layout: characters stacked downwards
-                for (; bs[index] != 0; ++index) {
-                    if (bs[index] != 124) { y += this.drawChar(graphics, x + shift, y, bs[index]); }
+                for (; text[index] != 0; ++index) {
+                    if (text[index] != 124) { y += this.drawChar(graphics, x + shift, y, text[index]); }
                 }
                 return x - this.lineHeight;
             }
         }
-        while (bs[index] != 0) {
+        while (text[index] != 0) {
             // '|' draws nothing and adds no width, so a stray break marker never shows.
-            if (bs[index] == 124) { this.width += 0; } else { this.width += this.drawChar(graphics, x + this.width + shift, y, bs[index]); }
+            if (text[index] == 124) { this.width += 0; } else { this.width += this.drawChar(graphics, x + this.width + shift, y, text[index]); }
             ++index;
         }
         return y + this.lineHeight;
     }
 
-    public final int drawCentered(Graphics graphics, int x, int y, byte[] bs) {
+    public final int drawCentered(Graphics graphics, int x, int y, byte[] text) {
         // drawString still adds its own align shift on top of this offset.
-        this.width = this.measure(bs); this.drawString(graphics, x - (this.width >> 1), y, bs); return y + this.lineHeight;
+        this.width = this.measure(text); this.drawString(graphics, x - (this.width >> 1), y, text); return y + this.lineHeight;
     }
 
-    public final int drawCenteredOffset(Graphics graphics, int x, int y, byte[] bs) {
-        this.width = this.measure(bs);
+    public final int drawCenteredOffset(Graphics graphics, int x, int y, byte[] text) {
+        this.width = this.measure(text);
         // Subtraction binds before the shift, so this starts at (x - width) / 2. For x 100 and
         // width 40 that is 30.
-        this.drawString(graphics, x - this.width >> 1, y, bs);
+        this.drawString(graphics, x - this.width >> 1, y, text);
         return y + this.lineHeight;
     }
 
     // '|' is a line break, '{', '~' and '}' select left, center and right alignment
-    private static boolean isControl(byte b1) {
-        if (b1 != 124 && b1 != 123 && b1 != 125 && b1 != 126) { return false; }
+    private static boolean isControl(byte ch) {
+        if (ch != 124 && ch != 123 && ch != 125 && ch != 126) { return false; }
         return true;
     }
 
@@ -170,7 +170,7 @@ public final class TextRenderer {
         this.lineCount = 0;
         // Alignment codes before start are replayed, so resuming mid-text keeps the alignment in
         // force there.
-        for (int k = 0; k < start; k++) { byte b1; if ((b1 = text[k]) == 123) { this.align = 0; } else if (b1 == 125) { this.align = 2; } else if (b1 == 126) { this.align = 1; } }
+        for (int k = 0; k < start; k++) { byte ch; if ((ch = text[k]) == 123) { this.align = 0; } else if (ch == 125) { this.align = 2; } else if (ch == 126) { this.align = 1; } }
         int terminator = start; while (text[terminator++] != 0) { end++; }
         while (pos < end) {
             int lineLength = 0; int lineWidth = 0; int scanPos = pos; int lineStart = pos;
@@ -179,14 +179,14 @@ public final class TextRenderer {
                     // lineLength keeps the last space seen, and the crossing word moves to the
                     // next line. With no space seen, the word is cut before the crossing glyph.
                     if (lineWidth < areaWidth) {
-                        if (scanPos < end) { byte b1 = text[scanPos]; int isFormat = 0;
+                        if (scanPos < end) { byte ch = text[scanPos]; int isFormat = 0;
                             // Alignment codes take no width. The last one scanned on a line sets
                             // its alignment, even if the line is never drawn.
-                            if (b1 == 123) { this.align = 0; isFormat = 1; } else if (b1 == 125) { this.align = 2; isFormat = 1; } else if (b1 == 126) { this.align = 1; isFormat = 1; } else {
-                                if (b1 == 124) { lineLength = scanPos - pos; break scan; }
-                                if (b1 == 32) { lineLength = scanPos - pos; }
+                            if (ch == 123) { this.align = 0; isFormat = 1; } else if (ch == 125) { this.align = 2; isFormat = 1; } else if (ch == 126) { this.align = 1; isFormat = 1; } else {
+                                if (ch == 124) { lineLength = scanPos - pos; break scan; }
+                                if (ch == 32) { lineLength = scanPos - pos; }
                             }
-                            if (isFormat == 0) { int w; if ((w = this.charWidth((byte) b1)) == 0 && this.proportional) { lineWidth += (this.cellWidth >> 1) + this.spacing; } else { lineWidth += w + this.spacing; } }
+                            if (isFormat == 0) { int w; if ((w = this.charWidth((byte) ch)) == 0 && this.proportional) { lineWidth += (this.cellWidth >> 1) + this.spacing; } else { lineWidth += w + this.spacing; } }
                             scanPos++; continue;
                         }
                         lineLength = scanPos - pos;
