@@ -38,8 +38,8 @@ public final class TextRenderer {
         if ((code = ch & 255) >= 32 && code != 124) {
             // Codes 32–95 map to 0–63. Other codes take 64 plus their slot in specialChars. A code
             // not in the table ends the search at slot 19, which gives 83, for lowercase too.
-            if (code < 96) { index = code - 32; } else { int unusedIndex = 0; int slot; for (slot = 0; slot < specialChars.length && code != specialChars[slot]; slot++) { }
-                if (slot >= 0) { index = 64 + slot; } else { index = 64; } }
+            if (code < 96) { index = code - 32; } else { int slot; for (slot = 0; slot < specialChars.length && code != specialChars[slot]; slot++) { }
+                index = 64 + slot; }
         }
         return index;
     }
@@ -60,11 +60,11 @@ public final class TextRenderer {
     }
 
     private int charWidth(byte ch) {
-        int index; return this.font.glyphWidth(index = glyphIndex(ch));
+        return this.font.glyphWidth(glyphIndex(ch));
     }
 
     public final int drawChar(Graphics graphics, int x, int y, byte ch) {
-        int glyph; this.font.drawGlyph(graphics, x, y, glyph = glyphIndex(ch), this.style);
+        int glyph = glyphIndex(ch); this.font.drawGlyph(graphics, x, y, glyph, this.style);
         // Non-proportional mode returns the fixed cell width and ignores spacing.
         if (this.proportional) { int advance; if ((advance = this.font.glyphWidth(glyph)) == 0) { advance = this.cellWidth >> 1; } return advance + this.spacing; }
         return this.cellWidth;
@@ -108,15 +108,13 @@ public final class TextRenderer {
         this.width = 0;
         int index = 0;
         int shift = 0;
-        int extra = 0;
-        int w;
         switch (this.align) {
             case 1: {
-                shift = -((w = this.measure(text)) >> 1);
+                shift = -(this.measure(text) >> 1);
                 break;
             }
             case 2: {
-                shift = -(w = this.measure(text));
+                shift = -this.measure(text);
                 break;
             }
             default: {
@@ -139,7 +137,7 @@ public final class TextRenderer {
         }
         while (text[index] != 0) {
             // '|' draws nothing and adds no width, so a stray break marker never shows.
-            if (text[index] == 124) { this.width += 0; } else { this.width += this.drawChar(graphics, x + this.width + shift, y, text[index]); }
+            if (text[index] != 124) { this.width += this.drawChar(graphics, x + this.width + shift, y, text[index]); }
             ++index;
         }
         return y + this.lineHeight;
@@ -165,7 +163,7 @@ public final class TextRenderer {
     }
 
     public final int drawFormatted(Graphics graphics, int x, int y, int areaWidth, int areaHeight, byte[] text, int start) {
-        int end = start; int pos = start; int unusedCount = 0; int lineY = y;
+        int end = start; int pos = start; int lineY = y;
         this.maxWidth = 0;
         this.lineCount = 0;
         // Alignment codes before start are replayed, so resuming mid-text keeps the alignment in
@@ -186,7 +184,7 @@ public final class TextRenderer {
                                 if (ch == 124) { lineLength = scanPos - pos; break scan; }
                                 if (ch == 32) { lineLength = scanPos - pos; }
                             }
-                            if (isFormat == 0) { int w; if ((w = this.charWidth((byte) ch)) == 0 && this.proportional) { lineWidth += (this.cellWidth >> 1) + this.spacing; } else { lineWidth += w + this.spacing; } }
+                            if (isFormat == 0) { int w; if ((w = this.charWidth(ch)) == 0 && this.proportional) { lineWidth += (this.cellWidth >> 1) + this.spacing; } else { lineWidth += w + this.spacing; } }
                             scanPos++; continue;
                         }
                         lineLength = scanPos - pos;

@@ -29,7 +29,7 @@ public final class VibrationController {
     private void stopVibration() {
         try {
             // A failing vibrate call leaves pulses and vibrating unchanged.
-            display.vibrate(0); this.pulses = 0; this.vibrating = false; return;
+            display.vibrate(0); this.pulses = 0; this.vibrating = false;
         } catch (Exception exception) { }
     }
 
@@ -53,7 +53,7 @@ public final class VibrationController {
 
     private void vibrate(int ms) {
         try {
-            display.vibrate(ms); this.vibrating = ms > 0; return;
+            display.vibrate(ms); this.vibrating = ms > 0;
         } catch (Exception exception) { }
     }
 }
